@@ -1,0 +1,27 @@
+package com.elbenia.forza.commons.types.engine;
+
+import com.elbenia.forza.commons.types.UpgradeType;
+
+public enum Intercooler implements EngineUpgrade {
+	Stock,
+	Street,
+	Sport,
+	Race;
+
+	/**
+	 * Each tier maps to the same-named UpgradeType constant; any new tier needs its own case.
+	 */
+	public UpgradeType getUpgradeType() {
+		switch(this){
+		case Stock:
+			return UpgradeType.Stock;
+		case Street:
+			return UpgradeType.Street;
+		case Sport:
+			return UpgradeType.Sport;
+		case Race:
+			return UpgradeType.Race;
+		}
+		return null;
+	}
+}

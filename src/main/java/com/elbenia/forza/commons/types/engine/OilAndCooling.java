@@ -1,0 +1,25 @@
+package com.elbenia.forza.commons.types.engine;
+
+import com.elbenia.forza.commons.types.UpgradeType;
+
+public enum OilAndCooling implements EngineUpgrade {
+	Stock,
+	Street,
+	Sport,
+	Race;
+
+	public UpgradeType getUpgradeType() {
+		switch(this){
+		case Stock:
+			return UpgradeType.Stock;
+		case Street:
+			return UpgradeType.Street;
+		case Sport:
+			return UpgradeType.Sport;
+		case Race:
+			return UpgradeType.Race;
+		}
+		// Reached only by a constant with no case above, so callers would then receive null.
+		return null;
+	}
+}

@@ -1,0 +1,27 @@
+package com.elbenia.forza.commons.types.engine;
+
+import com.elbenia.forza.commons.types.UpgradeType;
+
+public enum Turbo implements EngineUpgrade {
+	/**
+	 * Constant order fixes ordinal() and values(); the mapping below goes by case, not position.
+	 */
+	Stock,
+	Street,
+	Sport,
+	Race;
+
+	public UpgradeType getUpgradeType() {
+		switch(this){
+		case Stock:
+			return UpgradeType.Stock;
+		case Street:
+			return UpgradeType.Street;
+		case Sport:
+			return UpgradeType.Sport;
+		case Race:
+			return UpgradeType.Race;
+		}
+		return null;
+	}
+}
