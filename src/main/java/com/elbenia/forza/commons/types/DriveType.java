@@ -1,0 +1,7 @@
+package com.elbenia.forza.commons.types;
+
+public enum DriveType {
+	FWD,
+	RWD,
+	AWD
+}

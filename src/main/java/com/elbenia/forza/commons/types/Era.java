@@ -1,0 +1,9 @@
+package com.elbenia.forza.commons.types;
+
+public enum Era {
+	Modern,
+	EarlyModern,
+	Vintage,
+	EarlyVintage,
+	PreWar
+}

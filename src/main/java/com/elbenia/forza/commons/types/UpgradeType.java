@@ -1,0 +1,8 @@
+package com.elbenia.forza.commons.types;
+
+public enum UpgradeType {
+	Stock,
+	Street,
+	Sport,
+	Race
+}

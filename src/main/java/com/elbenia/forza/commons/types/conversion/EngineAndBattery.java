@@ -1,0 +1,6 @@
+package com.elbenia.forza.commons.types.conversion;
+
+public enum EngineAndBattery {
+	Sport,
+	Race
+}

@@ -1,0 +1,7 @@
+package com.elbenia.forza.commons.types.engine;
+
+public enum RestrictorPlates {
+	Homologated,
+	No,
+	Removed
+}

@@ -1,0 +1,5 @@
+package com.elbenia.forza.commons.types.platform;
+
+public enum Chassis {
+	Stock
+}

@@ -1,0 +1,8 @@
+package com.elbenia.forza.commons.types.platform;
+
+public enum WeightReduction {
+	Stock,
+	Street,
+	Sport,
+	Race
+}

@@ -1,0 +1,6 @@
+package com.elbenia.forza.commons.types.tires;
+
+public enum RimStyle {
+	Sport,
+	MultiPiece
+}

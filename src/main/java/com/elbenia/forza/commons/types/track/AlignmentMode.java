@@ -1,0 +1,11 @@
+package com.elbenia.forza.commons.types.track;
+
+public enum AlignmentMode {
+	Standard,
+	Max,
+	High,
+	MediumHigh,
+	MediumLow,
+	Low,
+	Min
+}

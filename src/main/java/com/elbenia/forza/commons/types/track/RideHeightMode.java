@@ -1,0 +1,9 @@
+package com.elbenia.forza.commons.types.track;
+
+public enum RideHeightMode {
+	Standard,
+	Max,
+	High,
+	Low,
+	Min
+}
