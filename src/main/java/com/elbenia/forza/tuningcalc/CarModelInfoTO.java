@@ -377,8 +377,9 @@ public class CarModelInfoTO {
 		// The model's stock power, homologated power and weight must be non-null, because the
 		// imperial branch calls intValue() on them directly. intValue() drops any fraction rather
 		// than rounding, e.g. 298.9 becomes 298.
-		this.stockPower = powerUnit.isMetricUnit() ? ImperialMetricUnitConverter.convertHpToKw(model.getStockPower()).intValue() : model.getStockPower().intValue();
-		this.stockPowerHomologated = powerUnit.isMetricUnit() ? ImperialMetricUnitConverter.convertHpToKw(model.getStockPowerHomologated()).intValue() : model.getStockPowerHomologated().intValue();
+		// PS, though not metric, is converted too.
+		this.stockPower = powerUnit.isMetricUnit() ? ImperialMetricUnitConverter.convertHpToKw(model.getStockPower()).intValue() : powerUnit == UnitPower.PS ? ImperialMetricUnitConverter.convertHpToPs(model.getStockPower()) : model.getStockPower().intValue();
+		this.stockPowerHomologated = powerUnit.isMetricUnit() ? ImperialMetricUnitConverter.convertHpToKw(model.getStockPowerHomologated()).intValue() : powerUnit == UnitPower.PS ? ImperialMetricUnitConverter.convertHpToPs(model.getStockPowerHomologated()) : model.getStockPowerHomologated().intValue();
 		this.stockWeight = weightUnit.isMetricUnit() ? ImperialMetricUnitConverter.convertLbsToKg(model.getStockWeight()).intValue() : model.getStockWeight().intValue();
 		this.stockWeightDistributionF = model.getStockWeightDistributionF();
 		this.stockDriveType = model.getStockDriveType();

@@ -305,17 +305,14 @@ public class TuningCalculatorFacade {
      */
     private CarConfiguration createCarConfiguration(CarConfigurationTO carConfig) {
         CarModel carModel = carModelRepository.getCarModel(carConfig.getCarModel());
-        // A null power falls back to the stock power. Either value is then normalised to hp using
-        // the caller's power unit.
-        Integer power = carConfig.getPower() == null ? carModel.getStockPower() : carConfig.getPower();
-        Integer hp = ImperialMetricUnitConverter.convertToHp(power, carConfig.getPowerUnit());
-        // The weight handed to CarConfiguration is in pounds. A weight supplied in a metric unit
-        // is converted from kg, and an imperial one passes through unchanged.
-        Integer weight = carConfig.getWeight() == null ?
-                carConfig.getWeightUnit().isMetricUnit() ?
-                        ImperialMetricUnitConverter.convertKgToLbs(carModel.getStockWeight()) :
-                        carModel.getStockWeight()
-                :
+        // A null power falls back to the stock power, which is in hp. A given power is normalised
+        // to hp using the caller's power unit.
+        Integer hp = carConfig.getPower() == null ? carModel.getStockPower() :
+                ImperialMetricUnitConverter.convertToHp(carConfig.getPower(), carConfig.getPowerUnit());
+        // The weight handed to CarConfiguration is in pounds, as the stock weight is. A weight
+        // supplied in a metric unit is converted from kg, and an imperial one passes through
+        // unchanged.
+        Integer weight = carConfig.getWeight() == null ? carModel.getStockWeight() :
                 carConfig.getWeightUnit().isMetricUnit() ?
                         ImperialMetricUnitConverter.convertKgToLbs(carConfig.getWeight()) :
                         carConfig.getWeight();
