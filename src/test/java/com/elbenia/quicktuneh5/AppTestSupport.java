@@ -18,8 +18,11 @@ import com.elbenia.quicktuneh5.tunes.TuneRepository;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Drives the app as a user would: start it from the launcher, pick spinner entries, type into
@@ -27,12 +30,25 @@ import org.robolectric.Robolectric;
  */
 public abstract class AppTestSupport {
 
+	private static final List<ActivityController<?>> started = new ArrayList<>();
+
 	@Before
 	public void emptyRepositories() throws Exception {
 		set(TuneRepository.INSTANCE, "tunes", new ArrayList<>());
 		set(TuneRepository.INSTANCE, "favorites", new ArrayList<>());
 		set(CarRepository.INSTANCE, "cars", new ArrayList<>());
 		set(CarRepository.INSTANCE, "favourites", new ArrayList<>());
+	}
+
+	/**
+	 * Ends the screens a test started, so that a later theme change does not recreate them.
+	 */
+	@After
+	public void endScreens() {
+		for (ActivityController<?> controller : started) {
+			controller.pause().stop().destroy();
+		}
+		started.clear();
 	}
 
 	static void set(Object target, String field, Object value) throws Exception {
@@ -53,9 +69,14 @@ public abstract class AppTestSupport {
 		});
 	}
 
+	static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		started.add(controller);
+		return controller.get();
+	}
+
 	static Activity start() {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		return next(splash);
+		return next(launch(SplashActivity.class, null));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -63,7 +84,7 @@ public abstract class AppTestSupport {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(type, intent).setup().get();
+			return launch(type, intent);
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
