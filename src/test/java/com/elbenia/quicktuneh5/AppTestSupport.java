@@ -95,7 +95,7 @@ public abstract class AppTestSupport {
 		long now = SystemClock.uptimeMillis();
 		spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		for (int i = 0; i < spinner.getCount(); i++) {
-			if (spinner.getItemAtPosition(i).equals(text)) {
+			if (String.valueOf(spinner.getItemAtPosition(i)).equals(text)) {
 				spinner.setSelection(i);
 				shadowOf(Looper.getMainLooper()).idle();
 				return;

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.elbenia.forza.commons.types.DriveType;
 import com.elbenia.forza.commons.types.Season;
+import com.elbenia.forza.commons.types.drivetrain.Differential;
 import com.elbenia.forza.commons.types.drivetrain.Transmission;
 import com.elbenia.forza.commons.types.platform.ChassisReinforcement;
 import com.elbenia.forza.commons.types.platform.Suspension;
@@ -18,6 +19,7 @@ import com.elbenia.forza.commons.types.track.SuspensionMode;
 import com.elbenia.forza.commons.types.track.TirePressureMode;
 import com.elbenia.forza.commons.types.track.TransmissionMode;
 import com.elbenia.forza.commons.types.units.UnitPower;
+import com.elbenia.forza.commons.types.units.UnitSpringRate;
 import com.elbenia.forza.commons.types.units.UnitWeight;
 import com.elbenia.forza.tuningcalc.types.TuneType;
 import com.elbenia.quicktuneh5.tunes.Car;
@@ -64,6 +66,8 @@ public class CalculateTuneIntent extends Intent {
     private static final String AEROKITBUMPER = "aerokitbumper";
     private static final String AEROF = "aerof";
     private static final String AEROR = "aeror";
+    private static final String DIFFERENTIAL = "differential";
+    private static final String SPRINGS_UNIT = "springsUnit";
 
     private TuneType tuneType;
     private Car car;
@@ -133,6 +137,8 @@ public class CalculateTuneIntent extends Intent {
         putExtra(AEROKITBUMPER, car.getAeroKitBumper());
         putExtra(AEROF, car.getAeroF() == null ? null : car.getAeroF().toString());
         putExtra(AEROR, car.getAeroR() == null ? null : car.getAeroR().toString());
+        putExtra(DIFFERENTIAL, car.getDifferential() == null ? null : car.getDifferential().toString());
+        putExtra(SPRINGS_UNIT, car.getSpringsUnit() == null ? null : car.getSpringsUnit().toString());
         putExtra(SEASON, season == null ? null : season.toString());
         putExtra(TIREPRESSUREMODE, tirePressureMode == null ? null : tirePressureMode.toString());
         putExtra(ANTIROLLBARMODE, antiRollbarMode == null ? null : antiRollbarMode.toString());
@@ -192,6 +198,8 @@ public class CalculateTuneIntent extends Intent {
         car.setAeroKitBumper(intent.getStringExtra(AEROKITBUMPER));
         car.setAeroF(intent.getStringExtra(AEROF) == null ? null : Integer.valueOf(intent.getStringExtra(AEROF)));
         car.setAeroR(intent.getStringExtra(AEROR) == null ? null : Integer.valueOf(intent.getStringExtra(AEROR)));
+        car.setDifferential(intent.getStringExtra(DIFFERENTIAL) == null ? null : Differential.valueOf(intent.getStringExtra(DIFFERENTIAL)));
+        car.setSpringsUnit(intent.getStringExtra(SPRINGS_UNIT) == null ? null : UnitSpringRate.valueOf(intent.getStringExtra(SPRINGS_UNIT)));
     }
 
     public TuneType getTuneType() {

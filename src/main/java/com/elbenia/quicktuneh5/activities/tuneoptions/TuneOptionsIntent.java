@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.elbenia.forza.commons.types.DriveType;
+import com.elbenia.forza.commons.types.drivetrain.Differential;
 import com.elbenia.forza.commons.types.drivetrain.Transmission;
 import com.elbenia.forza.commons.types.platform.ChassisReinforcement;
 import com.elbenia.forza.commons.types.platform.Suspension;
 import com.elbenia.forza.commons.types.tires.TireCompound;
 import com.elbenia.forza.commons.types.units.UnitPower;
+import com.elbenia.forza.commons.types.units.UnitSpringRate;
 import com.elbenia.forza.commons.types.units.UnitWeight;
 import com.elbenia.quicktuneh5.tunes.Car;
 
@@ -42,6 +44,8 @@ public class TuneOptionsIntent extends Intent {
 	private static final String AEROF = "aerof";
 	private static final String AEROR = "aeror";
 	private static final String AUTOAERO = "autoaero";
+	private static final String DIFFERENTIAL = "differential";
+	private static final String SPRINGS_UNIT = "springsUnit";
 
 	private final Car car;
 
@@ -79,6 +83,8 @@ public class TuneOptionsIntent extends Intent {
 		putExtra(AEROKITBUMPER, car.getAeroKitBumper());
 		putExtra(AEROF, car.getAeroF() == null ? null : car.getAeroF().toString());
 		putExtra(AEROR, car.getAeroR() == null ? null : car.getAeroR().toString());
+		putExtra(DIFFERENTIAL, car.getDifferential() == null ? null : car.getDifferential().toString());
+		putExtra(SPRINGS_UNIT, car.getSpringsUnit() == null ? null : car.getSpringsUnit().toString());
 	}
 
 	/**
@@ -115,5 +121,7 @@ public class TuneOptionsIntent extends Intent {
 		car.setAeroKitBumper(intent.getStringExtra(AEROKITBUMPER));
 		car.setAeroF(intent.getStringExtra(AEROF) == null ? null : Integer.valueOf(intent.getStringExtra(AEROF)));
 		car.setAeroR(intent.getStringExtra(AEROR) == null ? null : Integer.valueOf(intent.getStringExtra(AEROR)));
+		car.setDifferential(intent.getStringExtra(DIFFERENTIAL) == null ? null : Differential.valueOf(intent.getStringExtra(DIFFERENTIAL)));
+		car.setSpringsUnit(intent.getStringExtra(SPRINGS_UNIT) == null ? null : UnitSpringRate.valueOf(intent.getStringExtra(SPRINGS_UNIT)));
 	}
 }
