@@ -51,6 +51,17 @@ public abstract class AppTestSupport {
 		started.clear();
 	}
 
+	/**
+	 * The screen goes to the background and comes back, as when a screen it started finishes.
+	 */
+	static void returnTo(Activity activity) {
+		for (ActivityController<?> controller : started) {
+			if (controller.get() == activity) {
+				controller.pause().resume();
+			}
+		}
+	}
+
 	static void set(Object target, String field, Object value) throws Exception {
 		Field f = target.getClass().getDeclaredField(field);
 		f.setAccessible(true);
