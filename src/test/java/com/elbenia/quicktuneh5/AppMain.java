@@ -1,22 +1,16 @@
 package com.elbenia.quicktuneh5;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.elbenia.quicktuneh5.activities.splash.SplashActivity;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -35,20 +29,9 @@ public class AppMain {
 
 	@Test
 	public void run() {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		Activity screen = Robolectric.buildActivity(activityClass(next), next).setup().visible().get();
+		Activity screen = AppTestSupport.start();
 		System.out.println("== " + screen.getClass().getSimpleName() + " ==");
 		print(screen.findViewById(android.R.id.content));
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Class<? extends Activity> activityClass(Intent intent) {
-		try {
-			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	static void print(View view) {

@@ -59,9 +59,7 @@ public class CalculateTuneActivity extends AppCompatActivity {
 		carConfiguration.setWeightDistributionF(car.getWeightDistributionF());
 		carConfiguration.setDriveType(car.getDriveType());
 		carConfiguration.setSuspension(car.getSuspension());
-		if (car.getSpringsUnit() != null) {
-			carConfiguration.setUnitSprings(car.getSpringsUnit());
-		}
+		carConfiguration.setUnitSprings(car.getSpringsUnit());
 		carConfiguration.setChassisReinforcement(car.getChassisReinforcement());
 		carConfiguration.setTransmission(car.getTransmission());
 		carConfiguration.setDifferential(car.getDifferential());
