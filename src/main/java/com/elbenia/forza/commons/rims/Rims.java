@@ -7,6 +7,8 @@ import com.elbenia.forza.commons.types.tires.RimStyle;
  */
 public class Rims {
 
+	private static final String STOCK = "Stock";
+
 	private String manufacturer;
 	private String name;
 	private String displayName;
@@ -59,6 +61,4 @@ public class Rims {
 			setWeightClass(weightClass);
 		}
 	}
-
-	private static final String STOCK = "Stock";
 }
