@@ -859,7 +859,7 @@ public class CarModel {
 	}
 
 	public void setAvailableRearRimSizes(List<Integer> availableRearRimSizes) {
-		tires.setAvailableFrontRimsSizes(availableRearRimSizes);	
+		tires.setAvailableRearRimsSizes(availableRearRimSizes);	
 	}
 
 	public List<Integer> getAvailableFrontTrackWidths() {
