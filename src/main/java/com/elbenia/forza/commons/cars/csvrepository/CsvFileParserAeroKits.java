@@ -29,8 +29,8 @@ public class CsvFileParserAeroKits {
 	public static void readAeroKits(String dir, Map<String, CarModel> carModels) throws IOException, ParseException {
 
 		String resource = dir + "/" + AERO_KITS;
-		CSVParser csvParser = CSVParser.parse(CsvFileParserAeroKits.class.getClassLoader().getResource(resource),
-				Charset.defaultCharset(), CSVFormat.DEFAULT);
+		try (CSVParser csvParser = CSVParser.parse(CsvFileParserAeroKits.class.getClassLoader().getResource(resource),
+				Charset.defaultCharset(), CSVFormat.DEFAULT)) {
 
 		for (CSVRecord record : csvParser) {
 
@@ -90,6 +90,7 @@ public class CsvFileParserAeroKits {
 
 			(wideBody.equals(STOCK) ? carModel.getAero() : carModel.getWidebodyKit(wideBody).getAero())
 					.getAvailableAerokits().add(aeroKit);
+		}
 		}
 
 	} // readAeroKits
