@@ -41,8 +41,8 @@ public class CsvFileParserCars {
 	public static void readCarModels(String dir, Map<String, CarModel> carModels) throws IOException, ParseException {
 
 		String resource = dir + "/" + CARS;
-		CSVParser csvParser = CSVParser.parse(CsvFileParserCars.class.getClassLoader().getResource(resource),
-				Charset.defaultCharset(), CSVFormat.DEFAULT);
+		try (CSVParser csvParser = CSVParser.parse(CsvFileParserCars.class.getClassLoader().getResource(resource),
+				Charset.defaultCharset(), CSVFormat.DEFAULT)) {
 
 		for (CSVRecord record : csvParser) {
 
@@ -188,6 +188,7 @@ public class CsvFileParserCars {
 			else
 				carModel.setFree(false);
 
+		}
 		}
 
 	} // readCarModels
