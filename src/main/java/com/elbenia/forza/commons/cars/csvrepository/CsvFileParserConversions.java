@@ -32,8 +32,8 @@ public class CsvFileParserConversions {
 	public static void readConversions(String dir, Map<String, CarModel> carModels) throws IOException, ParseException {
 
 		String resource = dir + "/" + CONVERSIONS;
-		CSVParser csvParser = CSVParser.parse(CsvFileParserConversions.class.getClassLoader().getResource(resource),
-				Charset.defaultCharset(), CSVFormat.DEFAULT);
+		try (CSVParser csvParser = CSVParser.parse(CsvFileParserConversions.class.getClassLoader().getResource(resource),
+				Charset.defaultCharset(), CSVFormat.DEFAULT)) {
 
 		List<String> heritageEngineSwaps = new LinkedList<>();
 
@@ -103,6 +103,7 @@ public class CsvFileParserConversions {
 			if (record.get(fieldIndex++).equals(YES))
 				availableForcedInductionSwaps.add(Aspiration.CentrifugalSupercharger);
 
+		}
 		}
 
 	} // readConversions
