@@ -26,8 +26,8 @@ public class CsvFileParserDampers {
 	public static void readDampers(String dir, Map<String, CarModel> carModels) throws IOException, ParseException {
 
 		String resource = dir + "/" + DAMPERS;
-		CSVParser csvParser = CSVParser.parse(CsvFileParserDampers.class.getClassLoader().getResource(resource),
-				Charset.defaultCharset(), CSVFormat.DEFAULT);
+		try (CSVParser csvParser = CSVParser.parse(CsvFileParserDampers.class.getClassLoader().getResource(resource),
+				Charset.defaultCharset(), CSVFormat.DEFAULT)) {
 
 		for (CSVRecord record : csvParser) {
 
@@ -114,6 +114,8 @@ public class CsvFileParserDampers {
 			carModel.setDampers(dampers);
 
 		} // reading each car model
+
+		}
 
 	} // readDampers
 
