@@ -33,8 +33,8 @@ public class CsvFileParserDrivetrain {
         
         // The file is looked up through the class loader, so path is a classpath folder with '/'
         // separators.
-        CSVParser records = CSVParser.parse(CsvFileParserDrivetrain.class.getClassLoader().getResource(path + "/" + DRIVETRAIN), 
-                Charset.defaultCharset(), CSVFormat.DEFAULT);
+        try (CSVParser records = CSVParser.parse(CsvFileParserDrivetrain.class.getClassLoader().getResource(path + "/" + DRIVETRAIN), 
+                Charset.defaultCharset(), CSVFormat.DEFAULT)) {
         for (CSVRecord record : records) {
             // Record numbers start at 1, so this skips the two header lines.
             if (record.getRecordNumber() < 3) {
@@ -94,6 +94,7 @@ public class CsvFileParserDrivetrain {
             if (diffData.equals(YES) || diffData.isEmpty()) diffList.add(Differential.Drift);
             diffData = record.get(20);
             if (diffData.equals(YES) || diffData.isEmpty()) diffList.add(Differential.Offroad);
+        }
         }
     }
     
