@@ -48,8 +48,8 @@ public class CsvFileParserEngine {
         
         // The file is resolved through the class loader, so path is a classpath folder with '/'
         // separators.
-        CSVParser records = CSVParser.parse(CsvFileParserEngine.class.getClassLoader().getResource(path + "/" + ENGINE), 
-                Charset.defaultCharset(), CSVFormat.DEFAULT);
+        try (CSVParser records = CSVParser.parse(CsvFileParserEngine.class.getClassLoader().getResource(path + "/" + ENGINE), 
+                Charset.defaultCharset(), CSVFormat.DEFAULT)) {
         for (CSVRecord record : records) {
             // Record numbers are 1-based, so the first two lines are treated as headers and
             // skipped.
@@ -211,6 +211,7 @@ public class CsvFileParserEngine {
             if (record.get(55).equals(YES)) restrictorPlateList.add(RestrictorPlates.Homologated);
             if (record.get(56).equals(YES)) restrictorPlateList.add(RestrictorPlates.No);
             if (record.get(57).equals(YES)) restrictorPlateList.add(RestrictorPlates.Removed);
+        }
         }
     }
     
