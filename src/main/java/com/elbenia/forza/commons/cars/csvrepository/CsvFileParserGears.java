@@ -25,8 +25,8 @@ public class CsvFileParserGears {
 
     
     public static void readGears (String path, Map<String, CarModel> carMap) throws IOException, ParseException {
-        CSVParser records = CSVParser.parse(CsvFileParserGears.class.getClassLoader().getResource(path + "/" + GEARS), 
-                Charset.defaultCharset(), CSVFormat.DEFAULT);
+        try (CSVParser records = CSVParser.parse(CsvFileParserGears.class.getClassLoader().getResource(path + "/" + GEARS), 
+                Charset.defaultCharset(), CSVFormat.DEFAULT)) {
         for (CSVRecord record : records) {
             // This print comes before the header check, so header rows 1 and 2 are logged too.
             System.out.println("Record #: " + record.getRecordNumber());
@@ -74,6 +74,7 @@ public class CsvFileParserGears {
             gears.setGears(gearArray);
             
             car.setStockGears(gears);
+        }
         }
         
     }
