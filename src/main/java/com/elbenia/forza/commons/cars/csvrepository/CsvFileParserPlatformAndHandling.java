@@ -34,8 +34,8 @@ public class CsvFileParserPlatformAndHandling {
         
         // The name contains spaces and must match the classpath resource exactly. path is a
         // classpath folder with '/' separators.
-        CSVParser records = CSVParser.parse(CsvFileParserPlatformAndHandling.class.getClassLoader().getResource(path + "/" + PLATFORM_AND_HANDLING), 
-                Charset.defaultCharset(), CSVFormat.DEFAULT);
+        try (CSVParser records = CSVParser.parse(CsvFileParserPlatformAndHandling.class.getClassLoader().getResource(path + "/" + PLATFORM_AND_HANDLING), 
+                Charset.defaultCharset(), CSVFormat.DEFAULT)) {
         for (CSVRecord record : records) {
             // Record numbers are 1-based, so the two header lines are skipped.
             if (record.getRecordNumber() < 3) {
@@ -106,6 +106,7 @@ public class CsvFileParserPlatformAndHandling {
             if (record.get(18).equals(YES)) weightRedList.add(WeightReduction.Street);
             if (record.get(19).equals(YES)) weightRedList.add(WeightReduction.Sport);
             if (record.get(20).equals(YES)) weightRedList.add(WeightReduction.Race);
+        }
         }
     }
     
