@@ -31,7 +31,9 @@ public class CsvFileParserSprings
 public static void readSprings(String directory, Map<String, CarModel> carModelMap) throws IOException, ParseException
    
   {  
-    for (CSVRecord record : CSVParser.parse(CsvFileParserSprings.class.getClassLoader().getResource(directory + "/" + SPRINGS), Charset.defaultCharset(), CSVFormat.DEFAULT))
+    try (CSVParser parser = CSVParser.parse(CsvFileParserSprings.class.getClassLoader().getResource(directory + "/" + SPRINGS), Charset.defaultCharset(), CSVFormat.DEFAULT))
+    {
+    for (CSVRecord record : parser)
     {
       System.out.println("Record #: " + record.getRecordNumber());
       
@@ -156,6 +158,7 @@ public static void readSprings(String directory, Map<String, CarModel> carModelM
        // Replaces any Springs the model held before, so a later row with the same key wins.
        carModel.setSprings(springs);
       }
+    }
     }
   }
 
