@@ -64,7 +64,10 @@ public class CsvFileParserStock
    public static void readStockConfiguration(String directory, Map<String, CarModel> carModelMap) throws IOException, ParseException
    {
      
-     for (CSVRecord record : CSVParser.parse(CsvFileParserStock.class.getClassLoader().getResource(directory + "/" + CARS), Charset.defaultCharset(), CSVFormat.DEFAULT))
+     CSVParser parser = CSVParser.parse(CsvFileParserStock.class.getClassLoader().getResource(directory + "/" + CARS), Charset.defaultCharset(), CSVFormat.DEFAULT);
+     try
+     {
+     for (CSVRecord record : parser)
      {
        
        // Record numbers start at 1; the first two rows are headers.
@@ -229,6 +232,11 @@ public class CsvFileParserStock
          
          carModel.setStockRimSizeR(!value.isEmpty() ? Integer.valueOf(value) : 0);
        }
+     }
+     }
+     finally
+     {
+       parser.close();
      }
     }
 }
