@@ -31,7 +31,9 @@ public class CsvFileParserTires
     List<Integer> rearTireWidths = new LinkedList<Integer>();
       
     
-    for (CSVRecord record : CSVParser.parse(CsvFileParserTires.class.getClassLoader().getResource(directory + "/" + TIRES), Charset.defaultCharset(), CSVFormat.DEFAULT))
+    try (CSVParser parser = CSVParser.parse(CsvFileParserTires.class.getClassLoader().getResource(directory + "/" + TIRES), Charset.defaultCharset(), CSVFormat.DEFAULT))
+    {
+    for (CSVRecord record : parser)
     {
       System.out.println("Record #: " + record.getRecordNumber());
        
@@ -139,6 +141,7 @@ public class CsvFileParserTires
           }
         }
       }
+    }
     }
     
   }
