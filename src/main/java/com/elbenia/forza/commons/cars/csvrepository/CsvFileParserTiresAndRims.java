@@ -23,7 +23,8 @@ public class CsvFileParserTiresAndRims
 	{
 		// Resolved from the classpath under the given directory and decoded with the platform
 		// default charset.
-		CSVParser parser = CSVParser.parse(CsvFileParserTiresAndRims.class.getClassLoader().getResource(directory + "/" + TIRES_AMD_RIMS), Charset.defaultCharset(), CSVFormat.DEFAULT);
+		try (CSVParser parser = CSVParser.parse(CsvFileParserTiresAndRims.class.getClassLoader().getResource(directory + "/" + TIRES_AMD_RIMS), Charset.defaultCharset(), CSVFormat.DEFAULT))
+		{
 		
 		//Iterate through all rows in the csv
 		for (CSVRecord record : parser)
@@ -96,6 +97,7 @@ public class CsvFileParserTiresAndRims
 			tires.setAvailableFrontTrackWidths(availableFrontTrackWidths);
 			tires.setAvailableRearTrackWidths(availableRearTrackWidths);
 			
+		}
 		}
 	}
 	
