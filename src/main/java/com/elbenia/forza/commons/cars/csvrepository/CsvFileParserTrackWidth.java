@@ -23,7 +23,8 @@ public class CsvFileParserTrackWidth
 	{
 		// Resolved from the classpath under the given directory and decoded with the platform
 		// default charset.
-		CSVParser parser = CSVParser.parse(CsvFileParserTrackWidth.class.getClassLoader().getResource(directory + "/" + TRACK_WIDTH), Charset.defaultCharset(), CSVFormat.DEFAULT);
+		try (CSVParser parser = CSVParser.parse(CsvFileParserTrackWidth.class.getClassLoader().getResource(directory + "/" + TRACK_WIDTH), Charset.defaultCharset(), CSVFormat.DEFAULT))
+		{
 		
 		//Iterate through all rows in the csv
 		for (CSVRecord record : parser)
@@ -66,6 +67,7 @@ public class CsvFileParserTrackWidth
 			tires.setAvailableFrontTrackWidths(availableFrontTrackWidths);
 			tires.setAvailableRearTrackWidths(availableRearTrackWidths);
 			
+		}
 		}
 	}
 	
