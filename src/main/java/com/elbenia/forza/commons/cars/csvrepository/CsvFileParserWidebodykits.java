@@ -29,7 +29,8 @@ public class CsvFileParserWidebodykits
 
 	public static void readBodyKits(String directory, Map<String, CarModel> carModels) throws IOException, ParseException
 	{
-		CSVParser parser = CSVParser.parse(CsvFileParserWidebodykits.class.getClassLoader().getResource(directory + "/" + WIDEBODY_KITS), Charset.defaultCharset(), CSVFormat.DEFAULT);
+		try (CSVParser parser = CSVParser.parse(CsvFileParserWidebodykits.class.getClassLoader().getResource(directory + "/" + WIDEBODY_KITS), Charset.defaultCharset(), CSVFormat.DEFAULT))
+		{
 		
 		//Iterate through all rows in the csv
 		for (CSVRecord record : parser)
@@ -83,6 +84,7 @@ public class CsvFileParserWidebodykits
 			
 			//Add the Widebody Kit to the Widebody Kits list of the car model
 			availableWidebodyKits.add(widebodyKit);
+		}
 		}
 	}
 	
