@@ -23,7 +23,8 @@ public class CsvFileParserEngineSwaps
 	{
 		// Resolved from the classpath under the given directory and decoded with the platform
 		// default charset.
-		CSVParser parser = CSVParser.parse(CsvFileParserEngineSwaps.class.getClassLoader().getResource(directory + "/" + ENGINE), Charset.defaultCharset(), CSVFormat.DEFAULT);
+		try (CSVParser parser = CSVParser.parse(CsvFileParserEngineSwaps.class.getClassLoader().getResource(directory + "/" + ENGINE), Charset.defaultCharset(), CSVFormat.DEFAULT))
+		{
 		
 		//Iterate through all rows in the csv
 		for (CSVRecord record : parser)
@@ -87,6 +88,7 @@ public class CsvFileParserEngineSwaps
 			
 			//Add the engine swap to the engine swaps map
 			engineSwaps.put(engineSwapName, engineSwap);
+		}
 		}
 	}
 	
