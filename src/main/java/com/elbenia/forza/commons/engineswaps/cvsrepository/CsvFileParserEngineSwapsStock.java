@@ -47,7 +47,8 @@ public class CsvFileParserEngineSwapsStock
 	{
 		// Looks the file up through CsvFileParserEngineSwaps' class loader on the classpath and
 		// decodes it with the platform default charset.
-		CSVParser parser = CSVParser.parse(CsvFileParserEngineSwaps.class.getClassLoader().getResource(directory + "/" + ENGINE), Charset.defaultCharset(), CSVFormat.DEFAULT);
+		try (CSVParser parser = CSVParser.parse(CsvFileParserEngineSwaps.class.getClassLoader().getResource(directory + "/" + ENGINE), Charset.defaultCharset(), CSVFormat.DEFAULT))
+		{
 		
 		//Iterate through all rows in the csv
 		for (CSVRecord record : parser)
@@ -130,6 +131,7 @@ public class CsvFileParserEngineSwapsStock
 			
 			String restrictorPlates = record.get(c++);
 			engineSwap.setStockRestrictorPlates(!restrictorPlates.equals("") && !restrictorPlates.equals(NA) ? RestrictorPlates.valueOf(restrictorPlates) : null);
+		}
 		}
 
 	}
