@@ -50,9 +50,10 @@ public class CsvFileParserEngineSwapsUpgrades {
 		// The resource is looked up through CsvFileParserEngineSwaps' class loader, and the file
 		// is decoded with the platform default charset. getResource returns null when the file is
 		// absent.
-		for (CSVRecord csvRecord : CSVParser.parse(
+		try (CSVParser parser = CSVParser.parse(
 				CsvFileParserEngineSwaps.class.getClassLoader().getResource(dir + "/" + UPGRADES),
 				Charset.defaultCharset(), CSVFormat.DEFAULT)) {
+		for (CSVRecord csvRecord : parser) {
 			// Record numbers start at 1, so the first two rows, which are headers, are skipped and
 			// data starts at record 3.
 			if (csvRecord.getRecordNumber() < 3) {
@@ -204,6 +205,7 @@ public class CsvFileParserEngineSwapsUpgrades {
 			if (csvRecord.get(ind++).equals(YES)) restrictorPlatesUpgrades.add(RestrictorPlates.Homologated);
 			if (csvRecord.get(ind++).equals(YES)) restrictorPlatesUpgrades.add(RestrictorPlates.No);
 			if (csvRecord.get(ind++).equals(YES)) restrictorPlatesUpgrades.add(RestrictorPlates.Removed);
+		}
 		}
 	}
 
