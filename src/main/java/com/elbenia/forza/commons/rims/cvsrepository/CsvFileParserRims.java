@@ -23,10 +23,11 @@ public class CsvFileParserRims {
 	public static void readRims(String rimsDir, Map<String, Rims> rims)
 			throws IOException, ParseException {
 		
-		for (CSVRecord csvRecord : CSVParser.parse(
+		try (CSVParser parser = CSVParser.parse(
 				CsvFileParserRims.class.getClassLoader().getResource(
 						rimsDir + "/" + RIMS),
 				Charset.defaultCharset(), CSVFormat.DEFAULT)) {
+		for (CSVRecord csvRecord : parser) {
 			if (csvRecord.getRecordNumber() < 3) {
 				continue;
 			} else {
@@ -44,6 +45,7 @@ public class CsvFileParserRims {
 			// Column 4 must be integer text, or Integer.valueOf throws NumberFormatException.
 			rim.setWeightClass(Integer.valueOf(csvRecord.get(4)));
 			rims.put(displayName, rim);
+		}
 		}
 	}
 }
