@@ -55,7 +55,8 @@ public class CsvFileParserTrackNames {
 			return;
 		}
 
-		for (CSVRecord record : CSVParser.parse(transmissionRepositoryFile, Charset.forName("UTF8"), CSVFormat.DEFAULT)) {
+		try (CSVParser parser = CSVParser.parse(transmissionRepositoryFile, Charset.forName("UTF8"), CSVFormat.DEFAULT)) {
+		for (CSVRecord record : parser) {
 			long rowNumber = record
 					.getRecordNumber();
 			
@@ -101,6 +102,7 @@ public class CsvFileParserTrackNames {
 			// Replaces any earlier map, so if a track appears in two rows, the last row wins.
 			track.setDisplayNames(displayNames);
 		}
+		}
 	}
 	
 	/**
@@ -115,7 +117,8 @@ public class CsvFileParserTrackNames {
 			return;
 		}
 
-		for (CSVRecord record : CSVParser.parse(transmissionRepositoryFile, Charset.forName("UTF8"), CSVFormat.DEFAULT)) {
+		try (CSVParser parser = CSVParser.parse(transmissionRepositoryFile, Charset.forName("UTF8"), CSVFormat.DEFAULT)) {
+		for (CSVRecord record : parser) {
 			long rowNumber = record
 					.getRecordNumber();
 			
@@ -155,6 +158,7 @@ public class CsvFileParserTrackNames {
 			shortNames.put(PT.getLanguage(), ptShortNames);
 			
 			track.setShortNames(shortNames);
+		}
 		}
 	}
 	
