@@ -48,7 +48,9 @@ public class CsvFileParserTrackSorting {
 			return;
 		}
 
-		for (CSVRecord record : CSVParser.parse(sortingRepositoryFile, Charset.forName("UTF8"), CSVFormat.DEFAULT)) {
+		CSVParser parser = CSVParser.parse(sortingRepositoryFile, Charset.forName("UTF8"), CSVFormat.DEFAULT);
+		try {
+		for (CSVRecord record : parser) {
 			long rowNumber = record
 					.getRecordNumber();
 			
@@ -92,6 +94,9 @@ public class CsvFileParserTrackSorting {
 			
 			// Replaces the previous map, so if a track appears in two rows, the last row wins.
 			track.setSorting(sorting);
+		}
+		} finally {
+			parser.close();
 		}
 	}
 	
