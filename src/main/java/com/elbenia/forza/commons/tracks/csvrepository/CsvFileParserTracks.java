@@ -145,7 +145,7 @@ public class CsvFileParserTracks {
         // Decoding uses the platform default charset, so non-ASCII names load differently across
         // JVM settings. CSVFormat.DEFAULT does not treat the first row as a header, which is why
         // it is skipped by record number below.
-        CSVParser parser = CSVParser.parse(url, Charset.defaultCharset(), CSVFormat.DEFAULT);
+        try (CSVParser parser = CSVParser.parse(url, Charset.defaultCharset(), CSVFormat.DEFAULT)) {
         for (CSVRecord record : parser) {
             // skip the first (header) row
             if (record.getRecordNumber() < 2) {
@@ -423,6 +423,7 @@ public class CsvFileParserTracks {
             // Keyed by the cleaned name, so a later row with the same name replaces the earlier
             // one. The LinkedHashMap keeps the first insertion position.
             map.put(track.getName(), track);
+        }
         }
     }
 }
