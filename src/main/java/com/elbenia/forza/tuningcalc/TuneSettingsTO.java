@@ -241,6 +241,19 @@ public class TuneSettingsTO
 	}
 	
 	@Override
+	public int hashCode() 
+	{
+		int result = overallBalance;
+		result = 31 * result + frontBalance;
+		result = 31 * result + rearBalance;
+		result = 31 * result + overallStiffness;
+		result = 31 * result + frontStiffness;
+		result = 31 * result + rearStiffness;
+		result = 31 * result + (advancedSettings == null ? 0 : advancedSettings.hashCode());
+		return result;
+	}
+	
+	@Override
 	public String toString() 
 	{
 		// The leading newline starts the block on its own line when appended to other log text.
