@@ -87,7 +87,7 @@ public class TuningConstants {
 
     public static final BigDecimal GEARING_FINAL_DRIVE_MIN = new BigDecimal("2.20");
     public static final BigDecimal GEARING_FINAL_DRIVE_MAX = new BigDecimal("6.10");
-    public static final BigDecimal GEARING_GEAR_RATIO_MIN = new BigDecimal(0.48);
+    public static final BigDecimal GEARING_GEAR_RATIO_MIN = new BigDecimal("0.48");
 
     /**
      * The reference power of 400 lies between the 50 and 800 thresholds.

@@ -97,11 +97,7 @@ public class FhTuningConstants extends TuningConstants {
     public static final BigDecimal GEARING_FINAL_DRIVE_HIGH_RATIO_OFFSET = new BigDecimal("-1.25");
     public static final BigDecimal GEARING_FINAL_DRIVE_MIN = new BigDecimal("2.20");
     public static final BigDecimal GEARING_FINAL_DRIVE_MAX = new BigDecimal("6.10");
-    /**
-     * The one gearing bound built from a double rather than a string. Compare it with compareTo
-     * only.
-     */
-    public static final BigDecimal GEARING_GEAR_RATIO_MIN = new BigDecimal(0.48);
+    public static final BigDecimal GEARING_GEAR_RATIO_MIN = new BigDecimal("0.48");
     public static final BigDecimal GEARING_REFERENCE_POWER = new BigDecimal("400");
     /**
      * The reference power of 400 lies inside the 50 to 800 band bounded by these two thresholds.
