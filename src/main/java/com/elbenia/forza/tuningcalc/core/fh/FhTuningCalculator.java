@@ -710,7 +710,7 @@ public abstract class FhTuningCalculator extends AbstractTuningCalculatorImpl {
                                 .multiply(new BigDecimal(1).add(TuningConstants.ARB_STIFFNESS_CHASSIS_REINFORCEMENT_OFFSET.get(chassisReinforcement)))
                                 .add(weightDistributionF.subtract(new BigDecimal(0.5))
                                      .multiply(new BigDecimal(100)).multiply(arbDistribution)
-                                     .add(weightDistributionF.compareTo(new BigDecimal(0.5)) == -1 ? new BigDecimal(0.1) : BigDecimal.ZERO)
+                                     .add(weightDistributionF.compareTo(new BigDecimal(0.5)) == -1 ? new BigDecimal("0.1") : BigDecimal.ZERO)
                                      .divide(new BigDecimal(2)));
 
         // Uses the same base with the shift negated, so the two ends differ by twice the shift.
@@ -719,7 +719,7 @@ public abstract class FhTuningCalculator extends AbstractTuningCalculatorImpl {
                                 .multiply(new BigDecimal(1).add(TuningConstants.ARB_STIFFNESS_CHASSIS_REINFORCEMENT_OFFSET.get(chassisReinforcement)))
                                 .add(weightDistributionF.subtract(new BigDecimal(0.5))
                                      .multiply(new BigDecimal(100)).multiply(arbDistribution)
-                                     .add(weightDistributionF.compareTo(new BigDecimal(0.5)) == -1 ? new BigDecimal(0.1) : BigDecimal.ZERO)
+                                     .add(weightDistributionF.compareTo(new BigDecimal(0.5)) == -1 ? new BigDecimal("0.1") : BigDecimal.ZERO)
                                      .divide(new BigDecimal(2)).negate());
 
         // Clamping happens after rounding, so the bounds hold exactly.
@@ -910,7 +910,7 @@ public abstract class FhTuningCalculator extends AbstractTuningCalculatorImpl {
             // 3/10 × 10 = 13. Setting scale 5 before dividing keeps five decimals in the ratio.
             final BigDecimal newRideHeightF = (rideHeightMinF.equals(rideHeightF) && rideHeightR.compareTo(rideHeightF) < 0)
                     ? rideHeightMinF.add(rideHeightR.subtract(rideHeightMinR).setScale(5, RoundingMode.HALF_UP)
-                        .divide(rideHeightMaxR.subtract(rideHeightMinR), RoundingMode.HALF_UP).multiply(rideHeightMaxF.subtract(rideHeightMinF)))
+                        .divide(rideHeightMaxR.compareTo(rideHeightMinR) == 0 ? BigDecimal.ONE : rideHeightMaxR.subtract(rideHeightMinR), RoundingMode.HALF_UP).multiply(rideHeightMaxF.subtract(rideHeightMinF)))
                     : rideHeightF;
 
             // Rear branch example with the same ranges: target 12 gives front 12, so rear = 5 +
