@@ -342,7 +342,7 @@ public class FhTuningCalculatorCrossCountry extends FhTuningCalculator {
                 : springRateF.min(springRateMaxF).max(springRateMinF)
                 .add(FhTuningConstants.CC_SPRINGS_SPRINGRATE_OFFSET_FRONT);
         BigDecimal newSpringRateR = springRateR == null ? null
-                : springRateR.min(springRateMaxF).max(springRateMinF)
+                : springRateR.min(springRateMaxR).max(springRateMinR)
                 .add(FhTuningConstants.CC_SPRINGS_SPRINGRATE_OFFSET_REAR);
 
         // Rounded rates are taken from the offset values before the final clamp below. They rely
