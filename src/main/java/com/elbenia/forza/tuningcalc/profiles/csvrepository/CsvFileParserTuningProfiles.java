@@ -158,8 +158,8 @@ public class CsvFileParserTuningProfiles {
 
     // The file is decoded with the platform default charset, so non-ASCII profile names can read
     // differently on different machines.
-    CSVParser parser = CSVParser.parse(url, Charset.defaultCharset(),
-                                       CSVFormat.DEFAULT);
+    try (CSVParser parser = CSVParser.parse(url, Charset.defaultCharset(),
+                                       CSVFormat.DEFAULT)) {
 
     for (CSVRecord row : parser) {
 
@@ -435,6 +435,7 @@ public class CsvFileParserTuningProfiles {
         default:
           break;
       }
+    }
     }
 
     // Profiles are returned in column order. This map is mutable, unlike the empty map returned
