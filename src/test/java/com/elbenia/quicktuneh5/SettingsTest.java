@@ -59,6 +59,9 @@ public class SettingsTest extends AppTestSupport {
 		assertEquals("220", text(screen, R.id.Car_Power));
 		assertEquals("Weight (kg)", text(screen, R.id.labelWeight));
 		assertEquals("1393", text(screen, R.id.Car_Weight));
+		screen.findViewById(R.id.Car_MetricUnitsPower).performClick();
+		assertEquals("Power (HP)", text(screen, R.id.labelPower));
+		assertEquals("217", text(screen, R.id.Car_Power));
 	}
 
 	@Test

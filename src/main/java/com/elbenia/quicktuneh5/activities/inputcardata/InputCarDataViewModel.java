@@ -92,9 +92,9 @@ public class InputCarDataViewModel {
 		Set<BigDecimal> weightDistributions = new LinkedHashSet<BigDecimal>();
 		
 		for (int i = 34; i < 66; i++) {
-			// Percentages 34 to 65 (66 is excluded) as fractions of scale 2, e.g. 34 / 100.00 =
+			// Percentages 34 to 65 (66 is excluded) as fractions of scale 2, e.g. 34 / 100 =
 			// 0.34, so the entries match values stored by setWeightDistribution.
-			weightDistributions.add(new BigDecimal(i).divide(new BigDecimal(100).setScale(2)));
+			weightDistributions.add(new BigDecimal(i).divide(new BigDecimal(100)).setScale(2));
 		}
 		
 		return weightDistributions;
@@ -195,13 +195,13 @@ public class InputCarDataViewModel {
 			
 			if (Locale.getDefault().getCountry().equals("GB")) {
 				if (car.getPowerUnit()!= UnitPower.HP) {
+					car.setPower(car.getPowerUnit() == UnitPower.PS ? ImperialMetricUnitConverter.convertPsToHp(car.getPower()) : ImperialMetricUnitConverter.convertKwToHp(car.getPower()));
 					car.setPowerUnit(UnitPower.HP);
-					car.setPower(ImperialMetricUnitConverter.convertKwToHp(car.getPower()));
 				}
 			} else {
 				if (car.getPowerUnit() != UnitPower.KW) {
+					car.setPower(car.getPowerUnit() == UnitPower.PS ? ImperialMetricUnitConverter.convertPsToKw(car.getPower()) : ImperialMetricUnitConverter.convertHpToKw(car.getPower()));
 					car.setPowerUnit(UnitPower.KW);
-					car.setPower(ImperialMetricUnitConverter.convertHpToKw(car.getPower()));
 				}
 			}
 			
@@ -223,8 +223,8 @@ public class InputCarDataViewModel {
 			car.setMetricUnits(metricUnits);
 			
 			if (car.getPowerUnit() != UnitPower.HP) {
+				car.setPower(car.getPowerUnit() == UnitPower.PS ? ImperialMetricUnitConverter.convertPsToHp(car.getPower()) : ImperialMetricUnitConverter.convertKwToHp(car.getPower()));
 				car.setPowerUnit(UnitPower.HP);
-				car.setPower(ImperialMetricUnitConverter.convertKwToHp(car.getPower()));
 			}
 			
 			if (car.getWeightUnit() != UnitWeight.LB) {
@@ -249,8 +249,8 @@ public class InputCarDataViewModel {
 				
 			} else {
 				
+				car.setPower(car.getPowerUnit() == UnitPower.PS ? ImperialMetricUnitConverter.convertPsToHp(car.getPower()) : ImperialMetricUnitConverter.convertKwToHp(car.getPower()));
 				car.setPowerUnit(UnitPower.HP);
-				car.setPower(ImperialMetricUnitConverter.convertKwToHp(car.getPower()));
 				
 			}
 		}	
