@@ -62,6 +62,18 @@ public abstract class AppTestSupport {
 		}
 	}
 
+	/**
+	 * The screen is destroyed and built again from its saved state, as on a rotation.
+	 */
+	static Activity recreate(Activity activity) {
+		for (ActivityController<?> controller : started) {
+			if (controller.get() == activity) {
+				return controller.recreate().get();
+			}
+		}
+		throw new IllegalArgumentException("not started here");
+	}
+
 	static void set(Object target, String field, Object value) throws Exception {
 		Field f = target.getClass().getDeclaredField(field);
 		f.setAccessible(true);

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -66,6 +69,38 @@ public class TuneSettingsScreenTest extends AppTestSupport {
 		assertEquals("0", text(settings, R.id.TuneSettings_OverallBalance));
 		assertEquals("0", text(settings, R.id.TuneSettings_RearStiffness));
 		assertEquals(10, progress(settings, R.id.TuneSettings_FrontBalanceSeekBar));
+	}
+
+	@Test
+	public void aRotationKeepsTheEditsAndThePanel() {
+		Activity settings = settings(tuneScreen());
+		type(settings, R.id.TuneSettings_OverallBalance, "3");
+		settings.findViewById(R.id.TuneSettings_Stiffness).performClick();
+		EditText typing = settings.findViewById(R.id.TuneSettings_RearStiffness);
+		typing.requestFocus();
+		typing.setText("-2");
+
+		settings = recreate(settings);
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		assertEquals("+3", text(settings, R.id.TuneSettings_OverallBalance));
+		assertEquals("-2", text(settings, R.id.TuneSettings_RearStiffness));
+		assertEquals(View.VISIBLE, settings.findViewById(R.id.TuneSettings_StiffnessSettings).getVisibility());
+	}
+
+	@Test
+	public void draggingASliderKeepsTextTypedInAnotherField() {
+		Activity settings = settings(tuneScreen());
+		EditText typing = settings.findViewById(R.id.TuneSettings_OverallBalance);
+		typing.requestFocus();
+		typing.setText("4");
+		SeekBar slider = settings.findViewById(R.id.TuneSettings_FrontBalanceSeekBar);
+		long now = SystemClock.uptimeMillis();
+		float y = slider.getHeight() / 2f;
+		slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, slider.getWidth() / 2f, y, 0));
+		slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, slider.getWidth() - 1f, y, 0));
+		slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, slider.getWidth() - 1f, y, 0));
+		assertEquals("+10", text(settings, R.id.TuneSettings_FrontBalance));
+		assertEquals("+4", text(settings, R.id.TuneSettings_OverallBalance));
 	}
 
 	@Test

@@ -71,6 +71,29 @@ public class TuneSettingsActivity extends AppCompatActivity implements SeekBar.O
 		actionBar.setCustomView(R.layout.action_bar_tune_settings);
 
 		initView();
+		if (savedInstanceState != null) {
+			overallBalance = savedInstanceState.getInt("overallBalance");
+			cornerEntryBalance = savedInstanceState.getInt("cornerEntryBalance");
+			cornerExitBalance = savedInstanceState.getInt("cornerExitBalance");
+			overallStiffness = savedInstanceState.getInt("overallStiffness");
+			rideStiffness = savedInstanceState.getInt("rideStiffness");
+			rollStiffness = savedInstanceState.getInt("rollStiffness");
+			displayStiffnesSettings = savedInstanceState.getBoolean("displayStiffnesSettings");
+			updateView();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		clearFocus();
+		super.onSaveInstanceState(outState);
+		outState.putInt("overallBalance", overallBalance);
+		outState.putInt("cornerEntryBalance", cornerEntryBalance);
+		outState.putInt("cornerExitBalance", cornerExitBalance);
+		outState.putInt("overallStiffness", overallStiffness);
+		outState.putInt("rideStiffness", rideStiffness);
+		outState.putInt("rollStiffness", rollStiffness);
+		outState.putBoolean("displayStiffnesSettings", displayStiffnesSettings);
 	}
 
 	@Override
@@ -369,6 +392,7 @@ public class TuneSettingsActivity extends AppCompatActivity implements SeekBar.O
 
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
+		clearFocus();
 	}
 
 	@Override
