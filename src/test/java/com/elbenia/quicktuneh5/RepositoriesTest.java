@@ -92,7 +92,8 @@ public class RepositoriesTest extends AppTestSupport {
 		assertEquals(tunedGolf, cars.getCurrentCar());
 		assertEquals(Arrays.asList(Z), cars.getRecentCars().stream().map(Car::getCarModel).toList());
 		cars.clearRecentCars();
-		assertNull(cars.getCurrentCar());
+		assertEquals(tunedGolf, cars.getCurrentCar());
+		assertTrue(cars.getRecentCars().isEmpty());
 
 		cars.addFavourite(golf);
 		assertEquals(Arrays.asList(golf), cars.getFavourites());

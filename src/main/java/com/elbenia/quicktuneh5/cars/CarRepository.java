@@ -74,8 +74,8 @@ public class CarRepository {
     }
 
     public void clearRecentCars() {
-        // The current car is cleared as well, leaving an empty list.
-        cars = new ArrayList<Car>(cars.subList(0, 0));
+        // The current car, if any, is kept; only the cars after it are cleared.
+        cars = new ArrayList<Car>(cars.subList(0, Math.min(cars.size(), 1)));
     }
 
     public Car getCurrentCar() {
