@@ -173,10 +173,10 @@ public class Car implements
 						.getStringExtra("chassisreinforcement"));
 
 		this.driveType = (intent.getStringExtra("drivetrain") == null) ? null
-				: DriveType.valueOf(intent.getStringExtra("drivetype"));
+				: DriveType.valueOf(intent.getStringExtra("drivetrain"));
 
 		this.transmission = (intent.getStringExtra("transmission") == null) ? null
-				: Transmission.valueOf(intent.getStringExtra("transmissison"));
+				: Transmission.valueOf(intent.getStringExtra("transmission"));
 
 		this.differential = (intent.getStringExtra("differential") == null) ? null
 				: Differential.valueOf(intent.getStringExtra("differential"));
