@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Process-wide singleton. Index 0 of cars is the current car and later entries are recent cars,
- * newest first. init must run before save1 so that ctx is set.
+ * newest first. init must run before save so that ctx is set.
  */
 public class CarRepository {
     public static final CarRepository INSTANCE = new CarRepository();
@@ -112,7 +112,7 @@ public class CarRepository {
         favourites.remove(car);
     }
 
-    public void save1() {
+    public void save() {
         ObjectOutputStream out = null;
         try {
             out = new ObjectOutputStream(new BufferedOutputStream(ctx.openFileOutput(CARS, Context.MODE_PRIVATE)));

@@ -38,7 +38,7 @@ public class InputCarDataActivity extends AppCompatActivity {
 			binding.clearFocus();
 			Car car = model.getCar();
 			CarRepository.INSTANCE.setCurrentCar(car);
-			CarRepository.INSTANCE.save1();
+			CarRepository.INSTANCE.save();
 			startActivity(new TuneOptionsIntent(this, car));
 		});
 
