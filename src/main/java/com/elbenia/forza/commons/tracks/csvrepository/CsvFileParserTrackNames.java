@@ -48,14 +48,14 @@ public class CsvFileParserTrackNames {
 			throws IOException, ParseException {
 
 		// Resolved on the classpath as "<repository>/Names.csv", for example "fm7/Names.csv".
-		URL transmissionRepositoryFile = CsvFileParserTrackNames.class.getClassLoader().getResource(repository + "/" + NAMES);
+		URL namesRepositoryFile = CsvFileParserTrackNames.class.getClassLoader().getResource(repository + "/" + NAMES);
 
 		// A missing resource is not an error; the map is left unchanged.
-		if (transmissionRepositoryFile == null) {
+		if (namesRepositoryFile == null) {
 			return;
 		}
 
-		try (CSVParser parser = CSVParser.parse(transmissionRepositoryFile, Charset.forName("UTF8"), CSVFormat.DEFAULT)) {
+		try (CSVParser parser = CSVParser.parse(namesRepositoryFile, Charset.forName("UTF8"), CSVFormat.DEFAULT)) {
 		for (CSVRecord record : parser) {
 			long rowNumber = record
 					.getRecordNumber();
@@ -111,13 +111,13 @@ public class CsvFileParserTrackNames {
 	public static void readShortTrackNames(String repository, Map<String, Track> trackRepository)
 			throws IOException, ParseException {
 
-		URL transmissionRepositoryFile = CsvFileParserTrackNames.class.getClassLoader().getResource(repository + "/" + SHORT_NAMES);
+		URL shortNamesRepositoryFile = CsvFileParserTrackNames.class.getClassLoader().getResource(repository + "/" + SHORT_NAMES);
 
-		if (transmissionRepositoryFile == null) {
+		if (shortNamesRepositoryFile == null) {
 			return;
 		}
 
-		try (CSVParser parser = CSVParser.parse(transmissionRepositoryFile, Charset.forName("UTF8"), CSVFormat.DEFAULT)) {
+		try (CSVParser parser = CSVParser.parse(shortNamesRepositoryFile, Charset.forName("UTF8"), CSVFormat.DEFAULT)) {
 		for (CSVRecord record : parser) {
 			long rowNumber = record
 					.getRecordNumber();
