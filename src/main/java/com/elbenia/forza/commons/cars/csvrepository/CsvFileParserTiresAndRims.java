@@ -17,13 +17,13 @@ import org.apache.commons.csv.CSVRecord;
 public class CsvFileParserTiresAndRims
 {
 	private static final String AVAILABLE = "Y";
-	private static final String TIRES_AMD_RIMS = "Tires and Rims.csv";
+	private static final String TIRES_AND_RIMS = "Tires and Rims.csv";
 
 	public static void readTiresAndRimsUpgrades(String directory, Map<String, CarModel> carModels) throws IOException, ParseException
 	{
 		// Resolved from the classpath under the given directory and decoded with the platform
 		// default charset.
-		try (CSVParser parser = CSVParser.parse(CsvFileParserTiresAndRims.class.getClassLoader().getResource(directory + "/" + TIRES_AMD_RIMS), Charset.defaultCharset(), CSVFormat.DEFAULT))
+		try (CSVParser parser = CSVParser.parse(CsvFileParserTiresAndRims.class.getClassLoader().getResource(directory + "/" + TIRES_AND_RIMS), Charset.defaultCharset(), CSVFormat.DEFAULT))
 		{
 		
 		//Iterate through all rows in the csv
