@@ -195,7 +195,7 @@ public class InputCarDataViewModel {
 			
 			if (Locale.getDefault().getCountry().equals("GB")) {
 				if (car.getPowerUnit()!= UnitPower.HP) {
-					car.setPower(car.getPowerUnit() == UnitPower.PS ? ImperialMetricUnitConverter.convertPsToHp(car.getPower()) : ImperialMetricUnitConverter.convertKwToHp(car.getPower()));
+					car.setPower(ImperialMetricUnitConverter.convertToHp(car.getPower(), car.getPowerUnit()));
 					car.setPowerUnit(UnitPower.HP);
 				}
 			} else {
@@ -223,7 +223,7 @@ public class InputCarDataViewModel {
 			car.setMetricUnits(metricUnits);
 			
 			if (car.getPowerUnit() != UnitPower.HP) {
-				car.setPower(car.getPowerUnit() == UnitPower.PS ? ImperialMetricUnitConverter.convertPsToHp(car.getPower()) : ImperialMetricUnitConverter.convertKwToHp(car.getPower()));
+				car.setPower(ImperialMetricUnitConverter.convertToHp(car.getPower(), car.getPowerUnit()));
 				car.setPowerUnit(UnitPower.HP);
 			}
 			
@@ -249,7 +249,7 @@ public class InputCarDataViewModel {
 				
 			} else {
 				
-				car.setPower(car.getPowerUnit() == UnitPower.PS ? ImperialMetricUnitConverter.convertPsToHp(car.getPower()) : ImperialMetricUnitConverter.convertKwToHp(car.getPower()));
+				car.setPower(ImperialMetricUnitConverter.convertToHp(car.getPower(), car.getPowerUnit()));
 				car.setPowerUnit(UnitPower.HP);
 				
 			}
