@@ -79,7 +79,6 @@ public class TuneSettingsActivity extends AppCompatActivity implements SeekBar.O
 			rideStiffness = savedInstanceState.getInt("rideStiffness");
 			rollStiffness = savedInstanceState.getInt("rollStiffness");
 			displayStiffnesSettings = savedInstanceState.getBoolean("displayStiffnesSettings");
-			updateView();
 		}
 	}
 
