@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.elbenia.forza.commons.cars.CarModel;
+import com.elbenia.forza.commons.cars.CarModelRepository;
 import com.elbenia.forza.commons.cars.csvrepository.CsvCarModelRepository;
 import com.elbenia.forza.commons.engineswaps.cvsrepository.CsvEngineSwapRepository;
 import com.elbenia.forza.commons.rims.cvsrepository.CsvRimRepository;
@@ -18,6 +20,14 @@ import com.elbenia.forza.commons.types.units.UnitPower;
 import com.elbenia.forza.commons.types.units.UnitSpringRate;
 import com.elbenia.forza.commons.types.units.UnitWeight;
 import com.elbenia.forza.commons.util.ImperialMetricUnitConverter;
+import com.elbenia.forza.tuningcalc.core.CarConfiguration;
+import com.elbenia.forza.tuningcalc.core.ImperialTuningCalculator;
+import com.elbenia.forza.tuningcalc.core.MetricTuningCalculator;
+import com.elbenia.forza.tuningcalc.core.TuneSettings;
+import com.elbenia.forza.tuningcalc.core.TuningCalculator;
+import com.elbenia.forza.tuningcalc.core.TuningCalculatorFactory;
+import com.elbenia.forza.tuningcalc.core.TuningOptions;
+import com.elbenia.forza.tuningcalc.profiles.TuningProfile;
 import com.elbenia.forza.tuningcalc.profiles.TuningProfileRepository;
 import com.elbenia.forza.tuningcalc.profiles.csvrepository.CsvTuningProfileRepository;
 import com.elbenia.forza.tuningcalc.types.TuneType;
@@ -136,6 +146,18 @@ public class TuningCalculatorFacadeTest {
 				metric.getSpringRateF());
 		assertEquals(ImperialMetricUnitConverter.convertLbsToKg(imperial.getAeroR()), metric.getAeroR());
 		assertEquals(imperial.getCamberF(), metric.getCamberF());
+	}
+
+	@Test
+	public void theUnitWrappersHandTheCarToTheirCalculator() {
+		CarModel z = CarModelRepository.newInstance("fh5").getCarModel(Z);
+		TuningProfile profile = TuningProfileRepository.newInstance("fh5").getTuningProfile(z, Suspension.Stock, TuneType.Standard);
+		CarConfiguration car = new CarConfiguration(z);
+		TuningCalculator calculator = TuningCalculatorFactory.newInstance("fh5");
+		BigDecimal psi = calculator.calculateTune(car, profile, new TuningOptions()).getTirePressureF();
+		assertEquals(psi, new ImperialTuningCalculator(calculator).calculateTune(car, profile, new TuningOptions()).getTirePressureF());
+		assertEquals(ImperialMetricUnitConverter.convertPsiToBar(psi).setScale(1, RoundingMode.HALF_UP),
+				new MetricTuningCalculator(calculator).calculateTune(car, profile, new TuningOptions(), new TuneSettings()).getTirePressureF());
 	}
 
 	@Test

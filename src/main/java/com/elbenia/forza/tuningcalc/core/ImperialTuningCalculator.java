@@ -10,6 +10,10 @@ public class ImperialTuningCalculator implements TuningCalculator {
 	
 	private TuningCalculator delegate;
 
+	public ImperialTuningCalculator(TuningCalculator delegate) {
+		this.delegate = delegate;
+	}
+
 	public TuningConfiguration calculateTune(CarConfiguration car, 
 			TuningProfile tuningProfile, 
 			TuningOptions tuningOptions) {

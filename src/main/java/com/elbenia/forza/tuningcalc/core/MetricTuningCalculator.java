@@ -13,6 +13,10 @@ public class MetricTuningCalculator implements TuningCalculator {
 	
 	private TuningCalculator delegate;
 
+	public MetricTuningCalculator(TuningCalculator delegate) {
+		this.delegate = delegate;
+	}
+
 	public TuningConfiguration calculateTune(CarConfiguration car, 
 			TuningProfile tuningProfile, 
 			TuningOptions tuningOptions) {
@@ -89,10 +93,10 @@ public class MetricTuningCalculator implements TuningCalculator {
 		result.setReboundR(config.getReboundR());
 		// Ride height and tire pressure are rounded half up to one decimal, and spring rate to
 		// three; for example, 2.35 becomes 2.4. The aero values get no rescaling.
-		result.setRideHeightF(ImperialMetricUnitConverter.convertInchToCm(config.getRideHeightF()).setScale(1, RoundingMode.HALF_UP));
-		result.setRideHeightR(ImperialMetricUnitConverter.convertInchToCm(config.getRideHeightR()).setScale(1, RoundingMode.HALF_UP));
-		result.setSpringRateF(ImperialMetricUnitConverter.convertLbsPerInchToKgPerMm(config.getSpringRateF()).setScale(3, RoundingMode.HALF_UP));
-		result.setSpringRateR(ImperialMetricUnitConverter.convertLbsPerInchToKgPerMm(config.getSpringRateR()).setScale(3, RoundingMode.HALF_UP));
+		result.setRideHeightF(config.getRideHeightF() == null ? null : ImperialMetricUnitConverter.convertInchToCm(config.getRideHeightF()).setScale(1, RoundingMode.HALF_UP));
+		result.setRideHeightR(config.getRideHeightR() == null ? null : ImperialMetricUnitConverter.convertInchToCm(config.getRideHeightR()).setScale(1, RoundingMode.HALF_UP));
+		result.setSpringRateF(config.getSpringRateF() == null ? null : ImperialMetricUnitConverter.convertLbsPerInchToKgPerMm(config.getSpringRateF()).setScale(3, RoundingMode.HALF_UP));
+		result.setSpringRateR(config.getSpringRateR() == null ? null : ImperialMetricUnitConverter.convertLbsPerInchToKgPerMm(config.getSpringRateR()).setScale(3, RoundingMode.HALF_UP));
 		result.setTirePressureF(ImperialMetricUnitConverter.convertPsiToBar(config.getTirePressureF()).setScale(1, RoundingMode.HALF_UP));
 		result.setTirePressureR(ImperialMetricUnitConverter.convertPsiToBar(config.getTirePressureR()).setScale(1, RoundingMode.HALF_UP));
 		result.setToeF(config.getToeF());
