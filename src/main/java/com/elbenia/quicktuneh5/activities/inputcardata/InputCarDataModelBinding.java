@@ -335,14 +335,16 @@ implements View.OnTouchListener, AdapterView.OnItemSelectedListener,
 	private Object getItem(int id, String displayName)
 	{
 		Spinner spinner = (Spinner)this.controller.findViewById(id);
-		int position = spinner.getSelectedItemPosition();
+		// The chosen name's place in the list, not the selection, which a commit on focus loss
+		// has already reset to the current model.
+		int position = ((ArrayAdapter)spinner.getAdapter()).getPosition(displayName);
 		
 		switch (id)
 		{
 		case R.id.Car_Manufacturer:
 			return displayName;
 		case R.id.Car_CarModel:
-			// The selected position indexes the model's collection in iteration order. This holds
+			// That position indexes the model's collection in iteration order. This holds
 			// only because the car model spinner gets no leading "Stock" entry and each model has
 			// its own display name; a merged duplicate would shift every later position.
 			return this.model.getCarModels().toArray()[position];
