@@ -587,7 +587,7 @@ public class InputCarDataViewModel {
 	
 	private AeroKitInfoTO getRearAeroKit(String aeroKitName) {
 		if (aeroKitName == null)
-			return carModel.getStockFrontAeroKit();
+			return carModel.getStockRearAeroKit();
 		else {
 			for (AeroKitInfoTO aeroK : carModel.getRearAeroKits()) {
 				if (aeroK.getName().equals(aeroKitName))
@@ -599,7 +599,7 @@ public class InputCarDataViewModel {
 	
 	private AeroKitInfoTO getBumperAeroKit(String aeroKitName) {
 		if (aeroKitName == null)
-			return carModel.getStockFrontAeroKit();
+			return carModel.getStockBumperAeroKit();
 		else {
 			for (AeroKitInfoTO aeroK : carModel.getRearBumerAeroKits()) {
 				if (aeroK.getName().equals(aeroKitName))
